@@ -17,11 +17,11 @@ import com.google.android.ads.nativetemplates.TemplateView;
 
 import app.ads.AdManager;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import j2.f_2;
-import j2.g_2;
-import j2.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import util.AdUtils;
 
@@ -29,9 +29,9 @@ import util.AdUtils;
  * Shows the text for the bank picked on the previous screen and copies that bank's guide link to
  * the clipboard.
  */
-public class CopyLinkActivity extends j_2 {
+public class CopyLinkActivity extends AppCompatActivity {
 
-    public i_2 adView;
+    public AdView adView;
     public FrameLayout bannerContainer;
 
     public ImageView backButton;
@@ -134,7 +134,7 @@ public class CopyLinkActivity extends j_2 {
         /*          ADMOD BANNER                   */
 
         bannerContainer = (FrameLayout)findViewById(R.id.banner_container);
-        adView = new i_2(this);
+        adView = new AdView(this);
         // If "admbannerid" is not in these prefs, the fallback "ca" is passed as the ad unit id.
         SharedPreferences sharedPreferences = getSharedPreferences("USER PREFS", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -144,15 +144,15 @@ public class CopyLinkActivity extends j_2 {
 
         DisplayMetrics displayMetrics = AdUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         float density = displayMetrics.density;
-        // The pixel width divided by density gives the width in dp for g_2.a, with the cast
+        // The pixel width divided by density gives the width in dp for the banner size, with the cast
         // truncating. For example, 1080 px at density 2.625 is 411.43, which becomes 411.
         int adSizeWidth = (int) (displayMetrics.widthPixels / density);
 
-        g_2 adSize2 = g_2.a(this, adSizeWidth);
+        AdSize adSize2 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adSizeWidth);
 
-        f_2.a_2 builder = AdUtils.createRequestBuilder(adView , adSize2);
-        f_2 request = new f_2(builder);
-        adView.b(request);
+        AdRequest.Builder builder = AdUtils.createRequestBuilder(adView , adSize2);
+        AdRequest request = builder.build();
+        adView.loadAd(request);
 
 
 
@@ -164,16 +164,16 @@ public class CopyLinkActivity extends j_2 {
         // adView is assigned late in onCreate, so it is still null if creation stopped before that
         // point.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 
     @Override
     public void onPause() { // method override
-        // adView.c() runs before super.onPause(), and adView.d() runs after super.onResume(), so
+        // adView.pause() runs before super.onPause(), and adView.resume() runs after super.onResume(), so
         // both happen while the activity is in its resumed state.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -182,7 +182,7 @@ public class CopyLinkActivity extends j_2 {
     public void onResume() { // method override
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -14,11 +14,11 @@ import com.google.android.ads.nativetemplates.TemplateView;
 
 import app.ads.AdManager;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import j2.f_2;
-import j2.g_2;
-import j2.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import util.AdUtils;
 
@@ -26,9 +26,9 @@ import util.AdUtils;
  * Shows the description for the loan type chosen in LoanTypeActivity and leads on to
  * GetLoanActivity.
  */
-public class DetailsActivity extends j_2 {
+public class DetailsActivity extends AppCompatActivity {
 
-    public i_2 adView;
+    public AdView adView;
     public FrameLayout bannerContainer;
 
     public ImageView backButton;
@@ -85,7 +85,7 @@ public class DetailsActivity extends j_2 {
         /*          ADMOD BANNER                   */
 
         bannerContainer = (FrameLayout)findViewById(R.id.banner_container);
-        adView = new i_2(this);
+        adView = new AdView(this);
         SharedPreferences sharedPreferences = getSharedPreferences("USER PREFS", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // If "admbannerid" is absent, the fallback "ca" becomes the ad unit id.
@@ -98,11 +98,11 @@ public class DetailsActivity extends j_2 {
         // Width in dp, truncated. For example, 1440 px at density 3.5 gives 411.
         int adSizeWidth = (int) (displayMetrics.widthPixels / density);
 
-        g_2 adSize2 = g_2.a(this, adSizeWidth);
+        AdSize adSize2 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adSizeWidth);
 
-        f_2.a_2 builder = AdUtils.createRequestBuilder(adView , adSize2);
-        f_2 request = new f_2(builder);
-        adView.b(request);
+        AdRequest.Builder builder = AdUtils.createRequestBuilder(adView , adSize2);
+        AdRequest request = builder.build();
+        adView.loadAd(request);
     }
 
     @Override
@@ -110,16 +110,16 @@ public class DetailsActivity extends j_2 {
         super.onDestroy();
         // Null only if onCreate stopped before adView was assigned.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 
     @Override
     public void onPause() { // method override
-        // adView.c() runs before super.onPause() and adView.d() after super.onResume(), mirroring
+        // adView.pause() runs before super.onPause() and adView.resume() after super.onResume(), mirroring
         // each other.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -128,7 +128,7 @@ public class DetailsActivity extends j_2 {
     public void onResume() { // method override
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

@@ -21,22 +21,22 @@ import com.google.android.ads.nativetemplates.TemplateView;
 
 import app.ads.AdManager;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import j2.f_2;
-import j2.g_2;
-import j2.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import util.AdUtils;
 
 /**
  * Collects a name and a loan duration, then opens BanklistActivity.
  */
-public class GetLoanActivity extends j_2 {
+public class GetLoanActivity extends AppCompatActivity {
 
     public ImageView backButton;
     public LinearLayout borrowButton;
-    public i_2 adView;
+    public AdView adView;
     public FrameLayout bannerContainer;
     public EditText nameInput;
 
@@ -129,7 +129,7 @@ public class GetLoanActivity extends j_2 {
         /*          ADMOD BANNER                   */
 
         bannerContainer = (FrameLayout)findViewById(R.id.banner_container);
-        adView = new i_2(this);
+        adView = new AdView(this);
         SharedPreferences sharedPreferences = getSharedPreferences("USER PREFS", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // If "admbannerid" is missing, "ca" is used as the ad unit id.
@@ -143,11 +143,11 @@ public class GetLoanActivity extends j_2 {
         // 360.
         int adSizeWidth = (int) (displayMetrics.widthPixels / density);
 
-        g_2 adSize2 = g_2.a(this, adSizeWidth);
+        AdSize adSize2 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adSizeWidth);
 
-        f_2.a_2 builder = AdUtils.createRequestBuilder(adView , adSize2);
-        f_2 request = new f_2(builder);
-        adView.b(request);
+        AdRequest.Builder builder = AdUtils.createRequestBuilder(adView , adSize2);
+        AdRequest request = builder.build();
+        adView.loadAd(request);
     }
 
 
@@ -156,16 +156,16 @@ public class GetLoanActivity extends j_2 {
         super.onDestroy();
         // Null only if onCreate stopped before adView was assigned.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 
     @Override
     public void onPause() { // method override
-        // adView.c() before super.onPause() and adView.d() after super.onResume() keep the calls
+        // adView.pause() before super.onPause() and adView.resume() after super.onResume() keep the calls
         // symmetric.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -174,7 +174,7 @@ public class GetLoanActivity extends j_2 {
     public void onResume() { // method override
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 }

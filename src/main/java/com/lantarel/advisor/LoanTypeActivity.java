@@ -13,11 +13,11 @@ import com.google.android.ads.nativetemplates.TemplateView;
 
 import app.ads.AdManager;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import j2.f_2;
-import j2.g_2;
-import j2.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import util.AdUtils;
 
@@ -25,10 +25,10 @@ import util.AdUtils;
  * Lists the loan types. Each details link records a code in selectedLoanType and opens
  * DetailsActivity, and each get-loan button opens GetLoanActivity.
  */
-public class LoanTypeActivity extends j_2 {
+public class LoanTypeActivity extends AppCompatActivity {
 
 
-    public i_2 adView;
+    public AdView adView;
     public FrameLayout bannerContainer;
 
     /**
@@ -193,7 +193,7 @@ public class LoanTypeActivity extends j_2 {
         /*          ADMOD BANNER                   */
 
         bannerContainer = (FrameLayout)findViewById(R.id.banner_container);
-        adView = new i_2(this);
+        adView = new AdView(this);
         SharedPreferences sharedPreferences = getSharedPreferences("USER PREFS", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // If "admbannerid" is not stored, "ca" is passed as the ad unit id.
@@ -203,14 +203,14 @@ public class LoanTypeActivity extends j_2 {
 
         DisplayMetrics displayMetrics = AdUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         float density = displayMetrics.density;
-        // Width in dp for g_2.a, truncated. For example, 1080 px at density 3 gives 360.
+        // Width in dp for the banner size, truncated. For example, 1080 px at density 3 gives 360.
         int adSizeWidth = (int) (displayMetrics.widthPixels / density);
 
-        g_2 adSize2 = g_2.a(this, adSizeWidth);
+        AdSize adSize2 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adSizeWidth);
 
-        f_2.a_2 builder = AdUtils.createRequestBuilder(adView , adSize2);
-        f_2 request = new f_2(builder);
-        adView.b(request);
+        AdRequest.Builder builder = AdUtils.createRequestBuilder(adView , adSize2);
+        AdRequest request = builder.build();
+        adView.loadAd(request);
     }
 
 
@@ -219,16 +219,16 @@ public class LoanTypeActivity extends j_2 {
         super.onDestroy();
         // Null only when onCreate stopped before adView was assigned.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     }
 
     @Override
     public void onPause() { // method override
-        // adView.c() runs before super.onPause() and adView.d() after super.onResume(), in
+        // adView.pause() runs before super.onPause() and adView.resume() after super.onResume(), in
         // mirrored order.
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -237,7 +237,7 @@ public class LoanTypeActivity extends j_2 {
     public void onResume() { // method override
         super.onResume();
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     }
 

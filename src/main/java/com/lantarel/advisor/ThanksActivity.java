@@ -18,25 +18,22 @@ import com.facebook.ads.AdView;
 
 import app.ads.AdManager;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdBannerListener;
-import ads.AdBannerView;
-import ads.AdLoadInfo;
-import ads.AdRequest;
-import ads.BannerSize;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
-import compat.Compat;
+import androidx.core.content.ContextCompat;
 import tabs.TabsIntent;
 
 /**
  * Closing screen with two ways out: leave the whole task, or go back to MainActivity. The back key
  * is swallowed, so one of the two buttons is the only exit.
  */
-public class ThanksActivity extends BaseActivity {
+public class ThanksActivity extends AppCompatActivity {
     public AdView fbAdView;
     public FrameLayout bannerContainer;
-    public AdBannerView bannerAd;
+    public com.google.android.gms.ads.AdView bannerAd;
     public LinearLayout yesLayout, closeLayout;
 
     /**
@@ -45,7 +42,7 @@ public class ThanksActivity extends BaseActivity {
      */
     public final void loadBannerAd() {
         try {
-            bannerAd = new AdBannerView(this);
+            bannerAd = new com.google.android.gms.ads.AdView(this);
             SharedPreferences urlPrefs = getSharedPreferences("USER PREFS", MODE_PRIVATE);
             SharedPreferences.Editor urlEditor = urlPrefs.edit();
             // The unit id is read from "USER PREFS" under "admbannerid". When that key is absent,
@@ -63,16 +60,16 @@ public class ThanksActivity extends BaseActivity {
             // density 2.625 gives 411.
             int adWidth = (int) (widthPixels / density);
 
-            BannerSize adSize = BannerSize.getBannerSize(this, adWidth);
+            com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
             bannerAd.setAdSize(adSize);
 
             AdRequest.Builder builder = new AdRequest.Builder();
 
-            AdRequest request = new AdRequest(builder);
+            AdRequest request = builder.build();
             bannerAd.loadAd(request);
             bannerAd.setAdListener(
-                    new AdBannerListener() {
+                    new AdListener() {
                         @Override
                         public void onAdClicked() {
                         }
@@ -86,7 +83,7 @@ public class ThanksActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onAdLoaded(AdLoadInfo adInfo) {
+                        public void onAdLoaded() {
 
                             // Falls back to a Facebook banner in the same container
                             fbAdView =
@@ -168,7 +165,7 @@ public class ThanksActivity extends BaseActivity {
                 Bundle b = new Bundle();
                 b.putBinder("android.support.customtabs.extra.SESSION", null);
                 intent.putExtras(b);
-                int color = Compat.getColor(ThanksActivity.this, R.color.black);
+                int color = ContextCompat.getColor(ThanksActivity.this, R.color.black);
                 intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", color);
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                 TabsIntent tabsIntent = new TabsIntent(intent, null);
@@ -187,7 +184,7 @@ public class ThanksActivity extends BaseActivity {
                 Bundle b = new Bundle();
                 b.putBinder("android.support.customtabs.extra.SESSION", null);
                 intent.putExtras(b);
-                int color = Compat.getColor(ThanksActivity.this, R.color.black);
+                int color = ContextCompat.getColor(ThanksActivity.this, R.color.black);
                 intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", color);
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                 TabsIntent tabsIntent = new TabsIntent(intent, null);

@@ -20,13 +20,13 @@ import com.lantarel.advisor.R;
 
 import app.ads.AdManager;
 
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdBannerView;
-import ads.AdRequest;
-import ads.BannerSize;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import util.Utils;
+import util.AdUtils;
 
 import java.text.DecimalFormat;
 
@@ -34,8 +34,8 @@ import java.text.DecimalFormat;
  * EMI calculator that takes a principal, an annual rate in percent, and a tenure in months or
  * years, and shows the result in a dialog.
  */
-public class CalciActivity extends BaseActivity {
-    public AdBannerView adView;
+public class CalciActivity extends AppCompatActivity {
+    public AdView adView;
     public FrameLayout bannerContainer;
     public static final int DEFAULT_VALUE = 0;
     public CalciActivity activity;
@@ -159,27 +159,27 @@ public class CalciActivity extends BaseActivity {
         reset.setOnClickListener(new ResetClickListener());
 
         bannerContainer = findViewById(R.id.banner_container);
-        adView = new AdBannerView(this);
+        adView = new AdView(this);
         SharedPreferences urlPrefs = getSharedPreferences("USER PREFS", MODE_PRIVATE);
         SharedPreferences.Editor urlEditor = urlPrefs.edit();
         adView.setAdUnitId(urlPrefs.getString("admbannerid", "ca"));
         bannerContainer.addView(adView);
 
         // Same dp width as the pixel width divided by density, used to size the adaptive banner.
-        DisplayMetrics outMetrics = Utils.displayMetrics(getWindowManager().getDefaultDisplay());
+        DisplayMetrics outMetrics = AdUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
 
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
 
         int adWidth = (int) (widthPixels / density);
 
-        BannerSize adSize = BannerSize.getBannerSize(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
         // Applies the size to the banner and returns a fresh request builder
-        AdRequest.Builder builder = Utils.newRequestBuilder(adView, adSize);
+        AdRequest.Builder builder = AdUtils.createRequestBuilder(adView, adSize);
 
         // Start loading the ad in the background.
-        AdRequest request = new AdRequest(builder);
+        AdRequest request = builder.build();
         adView.loadAd(request);
     }
 

@@ -21,23 +21,22 @@ import app.ads.AdManager;
 import com.lantarel.advisor.R;
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import j2.f_2;
-import j2.g_2;
-import j2.i_2;
-import j2.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.text.DecimalFormat;
 
-import util.Helpers;
+import util.AdUtils;
 
 /**
  * Screen that compares two loans. It computes the EMI, total paid and interest for each loan and
  * shows the differences in a dialog. It also hosts an interstitial, a native ad and a banner sized
  * to the screen width.
  */
-public class Compare_CalciActivity extends j_2 {
+public class Compare_CalciActivity extends AppCompatActivity {
     public Double emi2;
     public EditText amount1Field;
     public EditText amount2Field;
@@ -71,7 +70,7 @@ public class Compare_CalciActivity extends j_2 {
     public Double totalPaid2;
     public Double differenceTotalPaid;
     public Double differenceInterest;
-    public i_2 adView;
+    public AdView adView;
     public Boolean inputsValid;
     public Double differenceEmi;
 
@@ -100,7 +99,7 @@ public class Compare_CalciActivity extends j_2 {
         ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                Compare_CalciActivity.this.h.a();
+                getOnBackPressedDispatcher().onBackPressed();
             }
         });
 
@@ -108,7 +107,7 @@ public class Compare_CalciActivity extends j_2 {
         ((Button) findViewById(R.id.ivReset)).setOnClickListener(new ResetClickListener());
 
         bannerContainer = findViewById(R.id.banner_container);
-        adView = new i_2(this);
+        adView = new AdView(this);
         // The banner unit id comes from the "USER PREFS" store; "ca" is used when no id has been
         // saved under "admbannerid".
         SharedPreferences preferences = getSharedPreferences("USER PREFS", MODE_PRIVATE);
@@ -116,16 +115,16 @@ public class Compare_CalciActivity extends j_2 {
         adView.setAdUnitId(preferences.getString("admbannerid","ca"));
         bannerContainer.addView(adView);
         Display display = getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics = Helpers.getDisplayMetrics(display);
+        DisplayMetrics outMetrics = AdUtils.getDisplayMetrics(display);
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         // Pixel width divided by density gives the width in dp, truncated. For example, 1080 px at
         // density 2.75 gives 392.
         int adWidth = (int) (widthPixels / density);
-        g_2 adSize = g_2.a(this, adWidth);
-        f_2.a_2 builder = Helpers.prepareAdRequest(adView, adSize);
-        f_2 adRequest = new f_2(builder);
-        adView.b(adRequest);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+        AdRequest.Builder builder = AdUtils.createRequestBuilder(adView, adSize);
+        AdRequest adRequest = builder.build();
+        adView.loadAd(adRequest);
 
     }
 
@@ -143,20 +142,20 @@ public class Compare_CalciActivity extends j_2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        k_2 banner = this.adView;
+        AdView banner = this.adView;
         // adView is assigned in onCreate, so it is null here only if onCreate stopped before that
         // assignment.
         if (banner != null) {
-            banner.a();
+            banner.destroy();
         }
     }
 
     @Override
     public void onPause() {
         // The banner call runs before super.onPause(); in onResume it runs after super.onResume().
-        k_2 banner = this.adView;
+        AdView banner = this.adView;
         if (banner != null) {
-            banner.c();
+            banner.pause();
         }
         super.onPause();
     }
@@ -164,9 +163,9 @@ public class Compare_CalciActivity extends j_2 {
     @Override
     public void onResume() {
         super.onResume();
-        k_2 banner = this.adView;
+        AdView banner = this.adView;
         if (banner != null) {
-            banner.d();
+            banner.resume();
         }
     }
 

@@ -16,22 +16,21 @@ import app.ads.AdManager;
 import com.lantarel.advisor.R;
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import j2.f_2;
-import j2.g_2;
-import j2.i_2;
-import j2.k_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import util.Helpers;
+import util.AdUtils;
 
 /**
  * Menu screen whose tiles open the calculators. Each tile plays the click animation first and
  * navigates only when that animation ends.
  */
-public class EMICalMainActivity extends j_2 {
+public class EMICalMainActivity extends AppCompatActivity {
 
-    public i_2 adView;
+    public AdView adView;
     public FrameLayout bannerContainer;
     public Intent nextIntent;
     public Animation clickAnimation;
@@ -198,41 +197,41 @@ public class EMICalMainActivity extends j_2 {
         // Sets up the banner the same way as the compare screen: the unit id falls back to "ca",
         // and the width is in dp.
         bannerContainer = findViewById(R.id.banner_container);
-        adView = new i_2(this);
+        adView = new AdView(this);
         SharedPreferences preferences = getSharedPreferences("USER PREFS", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         adView.setAdUnitId(preferences.getString("admbannerid","ca"));
         bannerContainer.addView(adView);
         Display display = getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics = Helpers.getDisplayMetrics(display);
+        DisplayMetrics outMetrics = AdUtils.getDisplayMetrics(display);
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         // Dividing by density turns pixels into dp; 1080 px at density 2.75 gives 392.
         int adWidth = (int) (widthPixels / density);
-        g_2 adSize = g_2.a(this, adWidth);
-        f_2.a_2 builder = Helpers.prepareAdRequest(adView, adSize);
-        f_2 adRequest = new f_2(builder);
-        adView.b(adRequest);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+        AdRequest.Builder builder = AdUtils.createRequestBuilder(adView, adSize);
+        AdRequest adRequest = builder.build();
+        adView.loadAd(adRequest);
     }
 
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        k_2 banner = this.adView;
+        AdView banner = this.adView;
         // adView is assigned in onCreate, so it is null here only if onCreate stopped before that
         // line.
         if (banner != null) {
-            banner.a();
+            banner.destroy();
         }
     }
 
     @Override
     public void onPause() {
         // The banner call runs before super.onPause(); in onResume it runs after super.onResume().
-        k_2 banner = this.adView;
+        AdView banner = this.adView;
         if (banner != null) {
-            banner.c();
+            banner.pause();
         }
         super.onPause();
     }
@@ -240,9 +239,9 @@ public class EMICalMainActivity extends j_2 {
     @Override
     public void onResume() {
         super.onResume();
-        k_2 banner = this.adView;
+        AdView banner = this.adView;
         if (banner != null) {
-            banner.d();
+            banner.resume();
         }
     }
 }

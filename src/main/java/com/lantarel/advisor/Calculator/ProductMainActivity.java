@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdManager;
 
-import com.lantarel.advisor.ApplyLoanActivity;
+import com.lantarel.advisor.GetLoanActivity;
 import com.lantarel.advisor.ProductActivity;
 import com.lantarel.advisor.R;
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -22,7 +22,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import listener.BannerAdListener;
+import listeners.BannerAdListener;
 
 /**
  * Menu screen that opens the product list or the loan application screen and hosts a banner ad.
@@ -66,7 +66,7 @@ public class ProductMainActivity extends AppCompatActivity {
         applyLoanView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(ProductMainActivity.this, ApplyLoanActivity.class);
+                Intent intent = new Intent(ProductMainActivity.this, GetLoanActivity.class);
                 startActivity(intent);
             }
         });

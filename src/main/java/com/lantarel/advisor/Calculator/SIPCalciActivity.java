@@ -19,17 +19,17 @@ import app.ads.AdManager;
 
 import com.lantarel.advisor.R;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import j2.AdRequest;
-import j2.AdSize;
-import j2.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-import x1.Helpers;
+import util.AdUtils;
 
 import java.text.DecimalFormat;
 
-public class SIPCalciActivity extends j_2 {
+public class SIPCalciActivity extends AppCompatActivity {
 
     public Boolean isMonthly = true;
     public boolean investEmpty;
@@ -136,7 +136,7 @@ public class SIPCalciActivity extends j_2 {
                     // "##.##" keeps the whole integer part and at most two decimals, rounding
                     // half-even. For example, 12000.0 prints "12000" and 12809.328 prints
                     // "12809.33".
-                    tvTotalInvest.setText(Helpers.startText("Total Investment : ").append(new DecimalFormat("##.##").format(totalInvest)).append("₹").toString());
+                    tvTotalInvest.setText(AdUtils.startText("Total Investment : ").append(new DecimalFormat("##.##").format(totalInvest)).append("₹").toString());
 
                     TextView tvTotalMaturityValue = (TextView) dialogLayout.findViewById(R.id.tvTotalMaturityValue);
 
@@ -146,11 +146,11 @@ public class SIPCalciActivity extends j_2 {
                     // range check above keeps monthlyRate at 0.1/1200 or more, so it is never zero
                     // here.
                     Double invest = investAmount * (((Math.pow(1 + monthlyRate, totalPeriods)) - 1) / monthlyRate) * (1 + monthlyRate);
-                    tvTotalMaturityValue.setText(Helpers.startText("Maturity Value : ").append(new DecimalFormat("##.##").format(invest)).append("₹").toString());
+                    tvTotalMaturityValue.setText(AdUtils.startText("Maturity Value : ").append(new DecimalFormat("##.##").format(invest)).append("₹").toString());
 
 
                     TextView tvTotalInterest = (TextView) dialogLayout.findViewById(R.id.tvTotalSipInterest);
-                    tvTotalInterest.setText(Helpers.startText("Total Interest : ").append(new DecimalFormat("##.##").format(invest - totalInvest)).append("₹").toString());
+                    tvTotalInterest.setText(AdUtils.startText("Total Interest : ").append(new DecimalFormat("##.##").format(invest - totalInvest)).append("₹").toString());
 
                     Button ok = (Button) dialogLayout.findViewById(R.id.ivOk);
 
@@ -178,12 +178,12 @@ public class SIPCalciActivity extends j_2 {
         adBannerView.setAdUnitId(prefsPrivate.getString("admbannerid", "ca"));
         bannerContainer.addView(adBannerView);
 
-        final DisplayMetrics displayMet = Helpers.getMetrics(getWindowManager().getDefaultDisplay());
+        final DisplayMetrics displayMet = AdUtils.getDisplayMetrics(getWindowManager().getDefaultDisplay());
         // The ad size wants the width in dp, not pixels. For example, 1080 px at density 2.75
         // gives 392.
         int adWidth = (int) (displayMet.widthPixels / displayMet.density);
         final AdSize adSize;
-        AdRequest.Builder builderAds = Helpers.buildRequest(adBannerView, adSize = AdSize.a(this, adWidth));
+        AdRequest.Builder builderAds = AdUtils.createRequestBuilder(adBannerView, adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
         final AdRequest adRequest = builderAds.build();
         adBannerView.loadAd(adRequest);
     }

@@ -18,19 +18,19 @@ import app.ads.NoOpErrorListener;
 
 import com.lantarel.advisor.R;
 
-import g.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import y1.Request;
-import y1.RequestQueue;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
-import z1.BasicNetwork;
-import z1.DiskBasedCache;
-import z1.HurlStack;
-import z1.k_2;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import java.io.File;
 
 import a2.DelayedLaunch;
 
-public class SplashActivity extends j_2 {
+public class SplashActivity extends AppCompatActivity {
 
     public TextView txtappname;
     public ImageView img_logo;
@@ -68,7 +68,7 @@ public class SplashActivity extends j_2 {
 
 //-----------------------------------
 	    BasicNetwork network = new BasicNetwork(new HurlStack());
-        DiskBasedCache cache = new DiskBasedCache(new k_2(getApplicationContext()));
+        DiskBasedCache cache = new DiskBasedCache(new File(getApplicationContext().getCacheDir(), "volley"));
 
         // The queue uses a disk cache and an HurlStack network. It must be started before the
         // request added below can be dispatched.

@@ -1,0 +1,17 @@
+/* Stand-in for Facebook Audience Network's ad error, which no registry serves. */
+package com.facebook.ads;
+
+public class AdError {
+
+    static final AdError NO_FILL = new AdError("No fill");
+
+    private final String errorMessage;
+
+    private AdError(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}
