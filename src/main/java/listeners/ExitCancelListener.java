@@ -7,11 +7,9 @@ import android.view.View;
 /** Closes the dialog and stays on the screen. */
 public class ExitCancelListener implements View.OnClickListener {
 
-    public final Activity activity;
     public final Dialog dialog;
 
     public ExitCancelListener(Activity activity, Dialog dialog) {
-        this.activity = activity;
         this.dialog = dialog;
     }
 

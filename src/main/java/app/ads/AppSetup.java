@@ -12,9 +12,9 @@ import org.json.JSONObject;
  */
 public class AppSetup {
 
-    public static final String[] STRING_KEYS = {"admbannerid", "admnativeid", "adminterid", "fbbannerid", "packgname"};
-    public static final String[] BOOLEAN_KEYS = {"getremovepckg", "updatebul"};
-    public static final String[] INT_KEYS = {"Updateversionnum"};
+    private static final String[] STRING_KEYS = {"admbannerid", "admnativeid", "adminterid", "fbbannerid", "packgname"};
+    private static final String[] BOOLEAN_KEYS = {"getremovepckg", "updatebul"};
+    private static final String[] INT_KEYS = {"Updateversionnum"};
 
     public final Activity activity;
 

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -126,7 +127,7 @@ public class LoanGuideTest {
             Intent intent = Screens.next(products, PrloanapplyActivity.class);
             PrloanapplyActivity apply = Robolectric.buildActivity(PrloanapplyActivity.class, intent).setup().get();
             assertEquals(PrloanapplyActivity.productNames[i], ((TextView) apply.findViewById(R.id.txttitle)).getText().toString());
-            assertEquals(icons[i], shadowOf(((android.widget.ImageView) apply.findViewById(R.id.img)).getDrawable()).getCreatedFromResId());
+            assertEquals(icons[i], shadowOf(((ImageView) apply.findViewById(R.id.img)).getDrawable()).getCreatedFromResId());
             if (i == 8) {
                 Screens.tap(apply, R.id.txtapply);
                 Screens.next(apply, GetLoanActivity.class);
