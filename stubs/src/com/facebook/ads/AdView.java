@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 public class AdView extends FrameLayout implements Ad {
 
     private final String placementId;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
@@ -27,7 +28,7 @@ public class AdView extends FrameLayout implements Ad {
     }
 
     public void loadAd(final AdViewLoadConfig config) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 if (config.adListener != null) {
@@ -35,6 +36,11 @@ public class AdView extends FrameLayout implements Ad {
                 }
             }
         });
+    }
+
+    /** Drops an answer that has not come yet. */
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
     }
 
     public static final class AdViewLoadConfigBuilder {

@@ -73,6 +73,11 @@ public class CopyLinkActivity extends AppCompatActivity {
         kotakUrl="https://www.kotak.com/en/personal-banking/loans/personal-loan/personal-loan-stories/step-by-step-guide-to-understand-the-personal-loan-process.html";
         axisUrl="https://www.axisbank.com/progress-with-us/money-matters/borrow/how-to-get-an-axis-bank-personal-loan-in-minutes";
 
+        // A process that the system starts anew to recreate this screen takes the static choice
+        // back from the saved state.
+        if (savedInstanceState != null) {
+            BanklistActivity.selectedBank = savedInstanceState.getInt("selectedBank");
+        }
         // BanklistActivity.selectedBank is static and read only here, at creation; a later change
         // does not update this screen. Any value outside 0 to 4 leaves bankIndex at its default 0
         // and the text as the layout set it, so copying then gives hdfcUrl.
@@ -156,6 +161,12 @@ public class CopyLinkActivity extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) { // method override
+        super.onSaveInstanceState(outState);
+        outState.putInt("selectedBank", BanklistActivity.selectedBank);
     }
 
     @Override

@@ -83,10 +83,10 @@ public class GetLoanActivity extends AppCompatActivity {
                 return view;
             }
 
-            // The first entry is only a hint and can't be picked
+            // The first entry is only a hint and can't be picked, wherever filtering puts it
             @Override
             public boolean isEnabled(int position) {
-                return position != 0;
+                return !durationOptions[0].equals(getItem(position));
             }
         };
 

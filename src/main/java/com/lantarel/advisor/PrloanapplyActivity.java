@@ -53,8 +53,12 @@ public class PrloanapplyActivity extends AppCompatActivity{
         titleText = findViewById(R.id.txttitle);
         backButton = findViewById(R.id.iv_back);
 
-        // The index is a static field, not an Intent extra. An index outside 0..8 throws
-        // ArrayIndexOutOfBoundsException here, before the title is set.
+        // The index is a static field, not an Intent extra, so a process that the system starts
+        // anew to recreate this screen takes it back from the saved state. An index outside 0..8
+        // throws ArrayIndexOutOfBoundsException here, before the title is set.
+        if (savedInstanceState != null) {
+            ProductActivity.selectedProduct = savedInstanceState.getInt("selectedProduct");
+        }
         productImage.setImageResource(productIcons[ProductActivity.selectedProduct]);
         titleText.setText(productNames[ProductActivity.selectedProduct]);
 
@@ -101,6 +105,12 @@ public class PrloanapplyActivity extends AppCompatActivity{
         // Step 4 - Start loading the ad in the background.
         AdRequest adRequest = builder.build();
         adView.loadAd(adRequest);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("selectedProduct", ProductActivity.selectedProduct);
     }
 
     public void onResume() {

@@ -31,7 +31,8 @@ public class ProductActivity extends AppCompatActivity {
     /**
      * The selection is passed through a static field rather than an Intent extra. It keeps the
      * last tapped row for the life of the process and starts at 0 in a new process.
-     * PrloanapplyActivity reads it in onCreate to index its icon and name arrays.
+     * PrloanapplyActivity reads it in onCreate to index its icon and name arrays, and keeps it in
+     * its saved state for a new process.
      */
     public static int selectedProduct;
 

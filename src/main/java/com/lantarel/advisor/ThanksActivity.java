@@ -22,6 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 import androidx.core.content.ContextCompat;
 import tabs.TabsIntent;
@@ -83,7 +84,7 @@ public class ThanksActivity extends AppCompatActivity {
                         }
 
                         @Override
-                        public void onAdLoaded() {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
 
                             // Falls back to a Facebook banner in the same container
                             fbAdView =
@@ -214,9 +215,13 @@ public class ThanksActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // bannerAd stays null if onCreate never reached loadBannerAd.
+        // bannerAd stays null if onCreate never reached loadBannerAd, and fbAdView unless the
+        // banner failed to load.
         if (bannerAd != null) {
             bannerAd.destroy();
+        }
+        if (fbAdView != null) {
+            fbAdView.destroy();
         }
     }
 

@@ -36,5 +36,12 @@ public class AdsTest {
         Screens.idle(Duration.ZERO);
         assertEquals(2, container.getChildCount());
         assertEquals("fb-placement", ((com.facebook.ads.AdView) container.getChildAt(1)).getPlacementId());
+
+        // The thanks screen builds its own listener, with the same fallback.
+        ThanksActivity thanks = Screens.open(ThanksActivity.class);
+        Screens.idle(Duration.ZERO);
+        container = thanks.findViewById(R.id.banner_container);
+        assertEquals(2, container.getChildCount());
+        assertEquals("fb-placement", ((com.facebook.ads.AdView) container.getChildAt(1)).getPlacementId());
     }
 }

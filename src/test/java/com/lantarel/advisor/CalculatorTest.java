@@ -51,11 +51,12 @@ public class CalculatorTest {
         EMICalMainActivity menu = Screens.open(EMICalMainActivity.class);
         int[] tiles = {R.id.emi, R.id.loan, R.id.diposit, R.id.gst, R.id.sip};
         Class<?>[] screens = {CalciActivity.class, Compare_CalciActivity.class, FixCalciActivity.class, GST_CalciActivity.class, SIPCalciActivity.class};
+        String[] titles = {"EMI Calculator", "Compare Loan", "FixDeposit Calculator", "GST Calculator", "SIP Calculator"};
         for (int i = 0; i < tiles.length; i++) {
             menu.findViewById(tiles[i]).performClick();
             assertNull(org.robolectric.Shadows.shadowOf(menu).peekNextStartedActivity());
             Screens.idle(Duration.ofSeconds(1));
-            Screens.next(menu, screens[i].asSubclass(Activity.class));
+            assertEquals(titles[i], Screens.next(menu, screens[i].asSubclass(Activity.class)).getStringExtra("Title"));
         }
     }
 
@@ -113,8 +114,11 @@ public class CalculatorTest {
         assertEquals("GST Amount : 180₹", text(result, R.id.tvTotalGst));
         assertEquals("Total Price : 1180₹", text(result, R.id.tvTotalAmt));
 
+        // Remove mode takes the tax out of a price that includes it: 1000 = 847.46 + 18% of 847.46.
         Screens.tap(gst, R.id.ivRemoveGst);
-        assertEquals("Total Price : 820₹", text(calculate(gst, GST_FIELDS, "1000", "18"), R.id.tvTotalAmt));
+        result = calculate(gst, GST_FIELDS, "1000", "18");
+        assertEquals("GST Amount : 152.54₹", text(result, R.id.tvTotalGst));
+        assertEquals("Total Price : 847.46₹", text(result, R.id.tvTotalAmt));
         Screens.tap(gst, R.id.ivAddGst);
         assertEquals("Total Price : 1180₹", text(calculate(gst, GST_FIELDS, "1000", "18"), R.id.tvTotalAmt));
     }
@@ -131,35 +135,40 @@ public class CalculatorTest {
         assertEquals("Maturity Value : 12809.33₹", text(calculate(sip, SIP_FIELDS, "1000", "12", "1"), R.id.tvTotalMaturityValue));
     }
 
-    /** A blank (or blank-looking) field, or a rate out of the calculator's range, gives a toast and no dialog. */
+    /** A field with no number in it (blank, or only a decimal point), or a rate out of range, gives a toast and no dialog. */
     private static void assertRejected(Activity calculator, int[] fields, String toast, String... values) {
         assertNull(calculate(calculator, fields, values));
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void blankFieldsAndRatesOutOfRangeAreRejected() {
+    public void blankOrNonNumericFieldsAndRatesOutOfRangeAreRejected() {
         String blank = "Enter all the values";
         String range = "Enter interest between 0.1 to 99.99";
         CalciActivity emi = Screens.open(CalciActivity.class);
         assertRejected(emi, EMI_FIELDS, blank, "100000", "  ", "12");
+        assertRejected(emi, EMI_FIELDS, blank, "100000", "12", ".");
         assertRejected(emi, EMI_FIELDS, range, "100000", "0", "12");
         assertRejected(emi, EMI_FIELDS, range, "100000", "100", "12");
 
         Compare_CalciActivity compare = Screens.open(Compare_CalciActivity.class);
         assertRejected(compare, COMPARE_FIELDS, "Enter  all the values", "100000", "12", "12", "50000", "10", "");
+        assertRejected(compare, COMPARE_FIELDS, "Enter  all the values", "100000", "12", "12", ".", "10", "24");
         assertRejected(compare, COMPARE_FIELDS, range, "100000", "12", "12", "50000", "0.05", "24");
 
         FixCalciActivity deposit = Screens.open(FixCalciActivity.class);
         assertRejected(deposit, FIX_FIELDS, blank, "", "12", "12");
+        assertRejected(deposit, FIX_FIELDS, blank, "1000", "12", ".");
         assertRejected(deposit, FIX_FIELDS, range, "1000", "100", "12");
 
         GST_CalciActivity gst = Screens.open(GST_CalciActivity.class);
         assertRejected(gst, GST_FIELDS, blank, "1000", "");
+        assertRejected(gst, GST_FIELDS, blank, ".", "18");
         assertRejected(gst, GST_FIELDS, range, "1000", "100");
 
         SIPCalciActivity sip = Screens.open(SIPCalciActivity.class);
         assertRejected(sip, SIP_FIELDS, blank, "1000", "12", " ");
+        assertRejected(sip, SIP_FIELDS, blank, "1000", ".", "12");
         assertRejected(sip, SIP_FIELDS, range, "1000", "0", "12");
     }
 

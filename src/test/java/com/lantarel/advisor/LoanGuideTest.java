@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -106,6 +107,12 @@ public class LoanGuideTest {
             assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains(links[i]));
             assertEquals("Copied to Clipboard !", ShadowToast.getTextOfLatestToast());
         }
+        // The system recreates the copy screen in a new process, where the static choice starts at 0 again.
+        Bundle saved = new Bundle();
+        Robolectric.buildActivity(CopyLinkActivity.class).setup().saveInstanceState(saved);
+        BanklistActivity.selectedBank = 0;
+        CopyLinkActivity restored = Robolectric.buildActivity(CopyLinkActivity.class).setup(saved).get();
+        assertEquals(banks.getString(R.string.axis), ((TextView) restored.findViewById(R.id.txt)).getText().toString());
         Screens.tap(banks, R.id.iv_back);
         assertTrue(banks.isFinishing());
     }
@@ -133,5 +140,11 @@ public class LoanGuideTest {
                 Screens.next(apply, GetLoanActivity.class);
             }
         }
+        // Recreated in a new process, the detail screen still shows the product the user chose.
+        Bundle saved = new Bundle();
+        Robolectric.buildActivity(PrloanapplyActivity.class).setup().saveInstanceState(saved);
+        ProductActivity.selectedProduct = 0;
+        PrloanapplyActivity restored = Robolectric.buildActivity(PrloanapplyActivity.class).setup(saved).get();
+        assertEquals(PrloanapplyActivity.productNames[8], ((TextView) restored.findViewById(R.id.txttitle)).getText().toString());
     }
 }

@@ -99,8 +99,8 @@ public class CalciActivity extends AppCompatActivity {
             interestEmpty = isEmpty(interestField);
             boolean periodEmpty = isEmpty(periodField);
             valid = true;
-            // A field that is blank after trimming counts as empty, so whitespace alone fails this
-            // check.
+            // A field that holds no number counts as empty, so whitespace or a lone decimal point
+            // fails this check.
             if (amountEmpty || interestEmpty || periodEmpty) {
                 Toast.makeText(getBaseContext(), "Enter all the values", Toast.LENGTH_SHORT).show();
                 valid = false;
@@ -112,6 +112,9 @@ public class CalciActivity extends AppCompatActivity {
                 if (Double.valueOf(interestField.getText().toString()) > 99.99
                         || Double.valueOf(interestField.getText().toString()) < 0.1) {
                     Toast.makeText(getBaseContext(), "Enter interest between 0.1 to 99.99", Toast.LENGTH_SHORT).show();
+                } else if (Double.valueOf(periodField.getText().toString()) == 0) {
+                    // A period of 0 would make the EMI formula's denominator 0 too.
+                    Toast.makeText(getBaseContext(), "Enter period greater than 0", Toast.LENGTH_SHORT).show();
                 } else {
                     Double amount = Double.valueOf(amountField.getText().toString());
 
@@ -200,10 +203,15 @@ public class CalciActivity extends AppCompatActivity {
     }
 
     /**
-     * Trims first, so a field holding only spaces counts as empty.
+     * A field holding no number, such as only spaces or only a decimal point, counts as empty.
      */
     public static boolean isEmpty(EditText editText) {
-        return editText.getText().toString().trim().length() == 0;
+        try {
+            Double.valueOf(editText.getText().toString());
+            return false;
+        } catch (NumberFormatException e) {
+            return true;
+        }
     }
 
     @Override

@@ -129,14 +129,15 @@ public class Compare_CalciActivity extends AppCompatActivity {
     }
 
     /**
-     * Whitespace-only text counts as empty because the text is trimmed before its length is
-     * checked.
+     * Text that holds no number, such as whitespace or only a decimal point, counts as empty.
      */
     public static boolean isEmpty(EditText editText) {
-        if (editText.getText().toString().trim().length() > 0) {
+        try {
+            Double.valueOf(editText.getText().toString());
             return false;
+        } catch (NumberFormatException e) {
+            return true;
         }
-        return true;
     }
 
     @Override
@@ -170,8 +171,8 @@ public class Compare_CalciActivity extends AppCompatActivity {
     }
 
     /**
-     * Nothing is computed unless all six fields are non-blank and both rates lie within 0.1 to
-     * 99.99. Tenure is used as the number of monthly payments.
+     * Nothing is computed unless all six fields hold numbers, both rates lie within 0.1 to 99.99
+     * and neither tenure is 0. Tenure is used as the number of monthly payments.
      */
     public class CalculateClickListener implements View.OnClickListener {
 
@@ -191,7 +192,7 @@ public class Compare_CalciActivity extends AppCompatActivity {
             interest2Empty = isEmpty(amount2Awsct);
             boolean SData = isEmpty(amount2swq);
 
-            // One blank field is enough to show the toast and skip the calculation, so earlier
+            // One empty field is enough to show the toast and skip the calculation, so earlier
             // results stay in the fields.
             if (!amount1Empty && !interest1Empty && !tenure1Empty && !amount2Empty && !interest2Empty &&
                     !SData) {
@@ -210,6 +211,9 @@ public class Compare_CalciActivity extends AppCompatActivity {
                         || Double.valueOf(interest2Field.getText().toString()) < 0.1) {
                     Toast.makeText(getBaseContext(), "Enter interest between 0.1 to 99.99", Toast.LENGTH_SHORT).show();
 
+                } else if (Double.valueOf(tenure1Field.getText().toString()) == 0
+                        || Double.valueOf(tenure2Field.getText().toString()) == 0) {
+                    Toast.makeText(getBaseContext(), "Enter tenure greater than 0", Toast.LENGTH_SHORT).show();
                 } else {
                    amount1Value = Double.valueOf(amount1Field.getText().toString());
                     interestRate1 = Double.valueOf(interest1Field.getText().toString());

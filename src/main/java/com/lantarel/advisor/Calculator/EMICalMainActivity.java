@@ -129,7 +129,7 @@ public class EMICalMainActivity extends AppCompatActivity {
                     @Override
                     public final void onAnimationEnd(Animation animation) {
                         nextIntent = new Intent(EMICalMainActivity.this, FixCalciActivity.class);
-                        nextIntent.putExtra("Title", "GST Calculator");
+                        nextIntent.putExtra("Title", "FixDeposit Calculator");
                         nextIntent.putExtra("position", true);
                         startActivity(nextIntent);
 
@@ -155,7 +155,7 @@ public class EMICalMainActivity extends AppCompatActivity {
                     @Override
                     public final void onAnimationEnd(Animation animation) {
                         nextIntent = new Intent(EMICalMainActivity.this,  GST_CalciActivity.class);
-                        nextIntent.putExtra("Title", "SIP Calculator");
+                        nextIntent.putExtra("Title", "GST Calculator");
                         nextIntent.putExtra("position", true);
                         startActivity(nextIntent);
 
@@ -181,7 +181,7 @@ public class EMICalMainActivity extends AppCompatActivity {
                     @Override
                     public final void onAnimationEnd(Animation animation) {
                         nextIntent = new Intent(EMICalMainActivity.this,  SIPCalciActivity.class);
-                        nextIntent.putExtra("Title", "FixDeposit Calculator");
+                        nextIntent.putExtra("Title", "SIP Calculator");
                         nextIntent.putExtra("position", true);
                         startActivity(nextIntent);
 

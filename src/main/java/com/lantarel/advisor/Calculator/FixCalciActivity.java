@@ -94,8 +94,8 @@ public class FixCalciActivity extends AppCompatActivity {
             }
         });
 
-        // Parsing below runs only after all three fields pass isEmpty, so blank or whitespace-only
-        // input never reaches Double.valueOf.
+        // Parsing below runs only after all three fields pass isEmpty, so text that holds no number
+        // never reaches Double.valueOf.
         calculateButton.setOnClickListener(view -> {
 
             EditText amountInput1 = amountInput;
@@ -204,10 +204,15 @@ public class FixCalciActivity extends AppCompatActivity {
 
 
     /**
-     * Whitespace-only text counts as empty because it is trimmed before the length check.
+     * Text that holds no number, such as whitespace or only a decimal point, counts as empty.
      */
     public static boolean isEmpty(EditText editText) {
-        return editText.getText().toString().trim().length() == 0;
+        try {
+            Double.valueOf(editText.getText().toString());
+            return false;
+        } catch (NumberFormatException e) {
+            return true;
+        }
     }
 
     @Override

@@ -141,10 +141,15 @@ public class GST_CalciActivity extends AppCompatActivity {
     }
 
     /**
-     * Text that is blank after trimming counts as empty.
+     * Text that holds no number, such as blank text or only a decimal point, counts as empty.
      */
     public static boolean isEmpty(EditText editText) {
-        return editText.getText().toString().trim().length() == 0;
+        try {
+            Double.valueOf(editText.getText().toString());
+            return false;
+        } catch (NumberFormatException e) {
+            return true;
+        }
     }
 
     @Override
@@ -198,7 +203,7 @@ public class GST_CalciActivity extends AppCompatActivity {
             } else {
                 inputsValid =true;
             }
-            // Float.valueOf below runs only when no field is blank.
+            // Float.valueOf below runs only when every field holds a number.
             if (inputsValid){
 
                 Double dv = Double.valueOf(rateInput.getText().toString());
@@ -210,11 +215,11 @@ public class GST_CalciActivity extends AppCompatActivity {
                 else {
                     amount = Float.valueOf(amountInput.getText().toString());
                     rate = Float.valueOf(rateInput.getText().toString());
-                    // The tax is always a percentage of the entered amount in both modes. For
-                    // example, amount 1000 at 18 gives 180.
-                    gstAmount = (rate/100)*amount;
-                    // Add mode yields 1000 + 180 = 1180, while remove mode yields 1000 - 180 =
-                    // 820.
+                    // Add mode takes the tax on the entered amount: 1000 at 18 gives 180. Remove
+                    // mode takes out the tax that the amount already holds: 1000 at 18 gives 152.54.
+                    gstAmount = isAddMode ? (rate/100)*amount : amount*rate/(100+rate);
+                    // Add mode yields 1000 + 180 = 1180, while remove mode yields the net price,
+                    // 1000 - 152.54 = 847.46.
                     if(isAddMode)
                         totalPrice = amount + gstAmount;
                     else

@@ -93,7 +93,7 @@ public class SIPCalciActivity extends AppCompatActivity {
             interestEmpty= isEmpty(etInterest);
             boolean timeEmpty = isEmpty(ettime);
 
-            // The values are parsed only once none of the three fields is blank. A blank field
+            // The values are parsed only once all three fields hold a number. A field without one
             // only shows the toast and skips the calculation.
             if (investEmpty || interestEmpty || timeEmpty)
             {
@@ -189,8 +189,13 @@ public class SIPCalciActivity extends AppCompatActivity {
     }
 
     public static boolean isEmpty(EditText editText) {
-        // Text that is only whitespace counts as empty.
-        return editText.getText().toString().trim().length() == 0;
+        // Text that holds no number, such as whitespace or only a decimal point, counts as empty.
+        try {
+            Double.valueOf(editText.getText().toString());
+            return false;
+        } catch (NumberFormatException e) {
+            return true;
+        }
     }
 
     public AdView adBannerView;

@@ -35,6 +35,7 @@ public class SplashActivity extends AppCompatActivity {
     public TextView txtappname;
     public ImageView img_logo;
     public AppSetup splashLoader;
+    public RequestQueue queue;
 
     @Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -71,8 +72,8 @@ public class SplashActivity extends AppCompatActivity {
         DiskBasedCache cache = new DiskBasedCache(new File(getApplicationContext().getCacheDir(), "volley"));
 
         // The queue uses a disk cache and an HurlStack network. It must be started before the
-        // request added below can be dispatched.
-        RequestQueue queue = new RequestQueue(cache, network);
+        // request added below can be dispatched, and is stopped with the splash.
+        queue = new RequestQueue(cache, network);
         queue.start();
 //-----------------------------------
 
@@ -91,5 +92,13 @@ public class SplashActivity extends AppCompatActivity {
         // The delayed launch is posted regardless of whether the request above has finished or
         // failed. It runs 5000 ms after onCreate.
         mHandler.postDelayed( new DelayedLaunch(SplashActivity.this), 5000);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (queue != null) {
+            queue.stop();
+        }
     }
 }
