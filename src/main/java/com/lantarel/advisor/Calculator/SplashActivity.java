@@ -46,22 +46,21 @@ public class SplashActivity extends AppCompatActivity {
         txtappname = (TextView) findViewById(R.id.txtappname);
         img_logo = (ImageView) findViewById(R.id.img_logo);
 
-        // Despite the names, this set animates img_logo and logoanim animates txtappname. Both run
-        // for 1000 ms at the same time.
-        AnimatorSet appnameanim = new AnimatorSet();
-        appnameanim.playTogether(ObjectAnimator.ofFloat(img_logo, "translationY", 200, 0),
-                ObjectAnimator.ofFloat(img_logo, "alpha", 0, 1));
-        appnameanim.setDuration(1000);
-        appnameanim.setInterpolator(new AccelerateDecelerateInterpolator());
-        appnameanim.start();
-
+        // Both animations run for 1000 ms at the same time.
         AnimatorSet logoanim = new AnimatorSet();
-        logoanim.playTogether(
-                ObjectAnimator.ofFloat(txtappname, "translationY", 75, 0),
-                ObjectAnimator.ofFloat(txtappname, "alpha", 0, 1));
+        logoanim.playTogether(ObjectAnimator.ofFloat(img_logo, "translationY", 200, 0),
+                ObjectAnimator.ofFloat(img_logo, "alpha", 0, 1));
         logoanim.setDuration(1000);
         logoanim.setInterpolator(new AccelerateDecelerateInterpolator());
         logoanim.start();
+
+        AnimatorSet appnameanim = new AnimatorSet();
+        appnameanim.playTogether(
+                ObjectAnimator.ofFloat(txtappname, "translationY", 75, 0),
+                ObjectAnimator.ofFloat(txtappname, "alpha", 0, 1));
+        appnameanim.setDuration(1000);
+        appnameanim.setInterpolator(new AccelerateDecelerateInterpolator());
+        appnameanim.start();
         //--Splash screen view--//
 
         // --App server calling ---//
