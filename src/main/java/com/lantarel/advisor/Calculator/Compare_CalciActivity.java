@@ -87,8 +87,6 @@ public class Compare_CalciActivity extends AppCompatActivity {
         AdManager.showNativeAd(this, my_template, bannerimg);
 
 
-        String string = getIntent().getStringExtra("Title");
-        InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         amount1Field = findViewById(R.id.etAmount1);
         interest1Field = findViewById(R.id.etInterest1);
         tenure1Field = findViewById(R.id.etTenure1);
@@ -179,23 +177,17 @@ public class Compare_CalciActivity extends AppCompatActivity {
         @Override
         @SuppressLint({"WrongConstant"})
         public final void onClick(View view) {
-            EditText amount1Avivity =  amount1Field;
-            EditText amount1Vivity = interest1Field;
-            EditText acivity1 = tenure1Field;
-            EditText amount2Wsct = amount2Field;
-            EditText amount2Awsct = interest2Field;
-            EditText amount2swq = tenure2Field;
-            amount1Empty = isEmpty(amount1Avivity);
-            interest1Empty = isEmpty(amount1Vivity);
-            tenure1Empty = isEmpty(acivity1);
-            amount2Empty = isEmpty(amount2Wsct);
-            interest2Empty = isEmpty(amount2Awsct);
-            boolean SData = isEmpty(amount2swq);
+            amount1Empty = isEmpty(amount1Field);
+            interest1Empty = isEmpty(interest1Field);
+            tenure1Empty = isEmpty(tenure1Field);
+            amount2Empty = isEmpty(amount2Field);
+            interest2Empty = isEmpty(interest2Field);
+            boolean tenure2Empty = isEmpty(tenure2Field);
 
             // One empty field is enough to show the toast and skip the calculation, so earlier
             // results stay in the fields.
             if (!amount1Empty && !interest1Empty && !tenure1Empty && !amount2Empty && !interest2Empty &&
-                    !SData) {
+                    !tenure2Empty) {
                 inputsValid = true;
             } else {
                 Toast.makeText(getBaseContext(), "Enter  all the values", Toast.LENGTH_SHORT).show();
@@ -203,10 +195,10 @@ public class Compare_CalciActivity extends AppCompatActivity {
             }
 
             if(inputsValid){
-                Double data1=Double.valueOf(interest1Field.getText().toString());
+                Double interest1=Double.valueOf(interest1Field.getText().toString());
                 // The 0.1 lower bound keeps the monthly rate above zero. That keeps the EMI
                 // denominator (1+r)^n - 1 from being zero for any nonzero tenure.
-                if (data1 > 99.99 || data1 < 0.1
+                if (interest1 > 99.99 || interest1 < 0.1
                         || Double.valueOf(interest2Field.getText().toString()) > 99.99
                         || Double.valueOf(interest2Field.getText().toString()) < 0.1) {
                     Toast.makeText(getBaseContext(), "Enter interest between 0.1 to 99.99", Toast.LENGTH_SHORT).show();
@@ -230,35 +222,35 @@ public class Compare_CalciActivity extends AppCompatActivity {
                     // The keyboard is hidden before the dialog is built and shown.
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                     // Each valid tap builds a new dialog; the OK button only dismisses it.
-                    final AlertDialog create = new AlertDialog.Builder(Compare_CalciActivity.this).create();
-                    View inflate = LayoutInflater.from(Compare_CalciActivity.this).inflate(R.layout.dailog_show_comparison, null);
-                    TextView tvDiffEmi = inflate.findViewById(R.id.tvDiffEmi);
-                    TextView tvDiffInt = inflate.findViewById(R.id.tvDiffInt);
-                    TextView tvDiffAmt = inflate.findViewById(R.id.tvDiffAmt);
-                    Button ok = inflate.findViewById(R.id.ivOk);
+                    final AlertDialog dialog = new AlertDialog.Builder(Compare_CalciActivity.this).create();
+                    View dialogView = LayoutInflater.from(Compare_CalciActivity.this).inflate(R.layout.dailog_show_comparison, null);
+                    TextView tvDiffEmi = dialogView.findViewById(R.id.tvDiffEmi);
+                    TextView tvDiffInt = dialogView.findViewById(R.id.tvDiffInt);
+                    TextView tvDiffAmt = dialogView.findViewById(R.id.tvDiffAmt);
+                    Button ok = dialogView.findViewById(R.id.ivOk);
 
                     // EMI = P·r·(1+r)^n / ((1+r)^n − 1). For P = 100000, r = 0.01 and n = 12,
                     // (1.01)^12 ≈ 1.126825, so the EMI is ≈ 8884.88.
                     emi1 = (amount1Value * monthlyRate1 * Math.pow(monthlyRate1 + 1.0, tenure1Value)) / (Math.pow(monthlyRate1 + 1.0, tenure1Value) - 1.0);
-                    ((TextView) inflate.findViewById(R.id.tvTotalemi1)).setText(new DecimalFormat("##.##").format(emi1) + "\u20B9");
+                    ((TextView) dialogView.findViewById(R.id.tvTotalemi1)).setText(new DecimalFormat("##.##").format(emi1) + "\u20B9");
 
                     // Total paid is EMI times months, so 8884.88 × 12 ≈ 106618.55; interest paid
                     // is then ≈ 6618.55.
                     totalPaid1 = emi1 * tenure1Value;
-                    ((TextView) inflate.findViewById(R.id.tvTotalAmt1)).setText(new DecimalFormat("##.##").format(totalPaid1) + "\u20B9");
+                    ((TextView) dialogView.findViewById(R.id.tvTotalAmt1)).setText(new DecimalFormat("##.##").format(totalPaid1) + "\u20B9");
 
                     interestPaid1 = totalPaid1 - amount1Value;
-                    ((TextView) inflate.findViewById(R.id.tvInterestPaid1)).setText(new DecimalFormat("##.##").format(interestPaid1) + "\u20B9");
+                    ((TextView) dialogView.findViewById(R.id.tvInterestPaid1)).setText(new DecimalFormat("##.##").format(interestPaid1) + "\u20B9");
 
                     // Uses the same formula and rules for the second loan.
                     emi2 = (amount2Value * monthlyRate2 * Math.pow(monthlyRate2 + 1.0, tenure2Value)) / (Math.pow(monthlyRate2 + 1.0, tenure2Value) - 1.0);
-                    ((TextView) inflate.findViewById(R.id.tvTotalemi2)).setText(new DecimalFormat("##.##").format(emi2) + "\u20B9");
+                    ((TextView) dialogView.findViewById(R.id.tvTotalemi2)).setText(new DecimalFormat("##.##").format(emi2) + "\u20B9");
 
                     totalPaid2 = emi2 * tenure2Value;
-                    ((TextView) inflate.findViewById(R.id.tvTotalAmt2)).setText(new DecimalFormat("##.##").format(totalPaid2) + "\u20B9");
+                    ((TextView) dialogView.findViewById(R.id.tvTotalAmt2)).setText(new DecimalFormat("##.##").format(totalPaid2) + "\u20B9");
 
                     interestPaid2 = totalPaid2 - amount2Value;
-                    ((TextView) inflate.findViewById(R.id.tvInterestPaid2)).setText(new DecimalFormat("##.##").format(interestPaid2) + "\u20B9");
+                    ((TextView) dialogView.findViewById(R.id.tvInterestPaid2)).setText(new DecimalFormat("##.##").format(interestPaid2) + "\u20B9");
 
                     // The loan with the larger EMI is subtracted from in all three differences, so
                     // the EMI difference is never negative. The interest and total differences can
@@ -284,11 +276,11 @@ public class Compare_CalciActivity extends AppCompatActivity {
                     ok.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(final View v) {
-                            create.dismiss();
+                            dialog.dismiss();
                         }
                     });
-                    create.setView(inflate);
-                    create.show();
+                    dialog.setView(dialogView);
+                    dialog.show();
                 }
             }
         }
