@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-/** Helpers for the screens' banners and result texts. */
+/** Helpers for the screens' banners. */
 public class AdUtils {
 
     public static DisplayMetrics getDisplayMetrics(Display display) {
@@ -20,9 +20,5 @@ public class AdUtils {
     public static AdRequest.Builder createRequestBuilder(AdView adView, AdSize adSize) {
         adView.setAdSize(adSize);
         return new AdRequest.Builder();
-    }
-
-    public static StringBuilder startText(String text) {
-        return new StringBuilder(text);
     }
 }

@@ -58,8 +58,6 @@ public class CalciActivity extends AppCompatActivity {
         setContentView(R.layout.activity_calci);
         AdManager.showInterstitial(this);
         AdManager.showNativeAd(this, findViewById(R.id.my_template), findViewById(R.id.bannerimg));
-        this.getCurrentFocus();
-        this.getSystemService(INPUT_METHOD_SERVICE);
         amountField = findViewById(R.id.etAmount);
         interestField = findViewById(R.id.etInterest);
         periodField = findViewById(R.id.etPeriod);
@@ -163,9 +161,8 @@ public class CalciActivity extends AppCompatActivity {
 
         bannerContainer = findViewById(R.id.banner_container);
         adView = new AdView(this);
-        SharedPreferences urlPrefs = getSharedPreferences("USER PREFS", MODE_PRIVATE);
-        SharedPreferences.Editor urlEditor = urlPrefs.edit();
-        adView.setAdUnitId(urlPrefs.getString("admbannerid", "ca"));
+        SharedPreferences preferences = getSharedPreferences("USER PREFS", MODE_PRIVATE);
+        adView.setAdUnitId(preferences.getString("admbannerid", "ca"));
         bannerContainer.addView(adView);
 
         // Same dp width as the pixel width divided by density, used to size the adaptive banner.

@@ -3,7 +3,6 @@ package com.lantarel.advisor.Calculator;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -59,7 +58,6 @@ public class FixCalciActivity extends AppCompatActivity {
         TemplateView template =  findViewById(R.id.my_template);
         ImageView bannerimg =  findViewById(R.id.bannerimg);
         AdManager.showNativeAd(this,template,bannerimg);
-        this.getSystemService(Context.INPUT_METHOD_SERVICE);
         amountInput=(EditText) findViewById(R.id.etLSAmount);
         interestInput=(EditText) findViewById(R.id.etLSInterest);
         periodInput=(EditText) findViewById(R.id.etLSPeriod);
@@ -98,13 +96,9 @@ public class FixCalciActivity extends AppCompatActivity {
         // never reaches Double.valueOf.
         calculateButton.setOnClickListener(view -> {
 
-            EditText amountInput1 = amountInput;
-            EditText interestInput1 = interestInput;
-            EditText periodInput1 = periodInput;
-
-            amountEmpty = isEmpty(amountInput1);
-            interestEmpty = isEmpty(interestInput1);
-            boolean periodEmpty = isEmpty(periodInput1);
+            amountEmpty = isEmpty(amountInput);
+            interestEmpty = isEmpty(interestInput);
+            boolean periodEmpty = isEmpty(periodInput);
 
             if (amountEmpty || interestEmpty || periodEmpty) {
                 Toast.makeText(getBaseContext(), "Enter all the values", Toast.LENGTH_SHORT).show();
@@ -114,10 +108,10 @@ public class FixCalciActivity extends AppCompatActivity {
             }
 
             if (inputsValid){
-                Double dv = Double.valueOf(interestInput.getText().toString());
+                Double interestValue = Double.valueOf(interestInput.getText().toString());
                 // Only the upper bound is checked. Values of 99.99 or less go on to the
                 // calculation.
-                if (dv > 99.99){
+                if (interestValue > 99.99){
                     Toast.makeText(getBaseContext(),"Enter interest between 0.1 to 99.99", Toast.LENGTH_SHORT).show();
                 }
                 else {
@@ -151,8 +145,8 @@ public class FixCalciActivity extends AppCompatActivity {
                     // gives 1000 × 1.01^12 ≈ 1126.83, so the interest is about 126.83.
                     Double A = P*(Math.pow((r+1),Y));
                     ((TextView)dialogLayout.findViewById(R.id.tvTotalMaturityValue)).setText("Maturity Value : "+new  DecimalFormat("##.##").format(A)+"₹");
-                    Double tri = A-P;
-                    ((TextView)dialogLayout.findViewById(R.id.tvTotalSipInterest)).setText("Total Interest : "+new  DecimalFormat("##.##").format(tri)+"₹");
+                    Double totalInterest = A-P;
+                    ((TextView)dialogLayout.findViewById(R.id.tvTotalSipInterest)).setText("Total Interest : "+new  DecimalFormat("##.##").format(totalInterest)+"₹");
 
                     Button confirm=(Button) dialogLayout.findViewById(R.id.ivOk);
                     confirm.setOnClickListener(view12 -> alertDialog.dismiss());

@@ -3,7 +3,6 @@ package com.lantarel.advisor.Calculator;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -63,8 +62,6 @@ public class GST_CalciActivity extends AppCompatActivity {
         TemplateView template =  findViewById(R.id.my_template);
         ImageView bannerimg =  findViewById(R.id.bannerimg);
         AdManager.showNativeAd(this,template,bannerimg);
-        this.getCurrentFocus();
-        this.getSystemService(Context.INPUT_METHOD_SERVICE);
 
         ImageView back = (ImageView) findViewById(R.id.iv_back);
         back.setOnClickListener(view -> {
@@ -191,14 +188,10 @@ public class GST_CalciActivity extends AppCompatActivity {
         public final void onClick(View view) {
             self = GST_CalciActivity.this;
 
-            EditText amountInput1 = GST_CalciActivity.this.amountInput;
-            EditText rateInput1 = GST_CalciActivity.this.rateInput;
-
-            amountEmpty = GST_CalciActivity.isEmpty(amountInput1);
-            rateEmpty = GST_CalciActivity.isEmpty(amountInput1);
-            boolean periodEmpty = GST_CalciActivity.isEmpty(rateInput1);
-            if ((amountEmpty || rateEmpty) || periodEmpty) {
-                Toast.makeText(GST_CalciActivity.this.getBaseContext(), "Enter all the values", Toast.LENGTH_SHORT).show();
+            amountEmpty = isEmpty(amountInput);
+            rateEmpty = isEmpty(rateInput);
+            if (amountEmpty || rateEmpty) {
+                Toast.makeText(getBaseContext(), "Enter all the values", Toast.LENGTH_SHORT).show();
                 inputsValid = false;
             } else {
                 inputsValid =true;
@@ -206,10 +199,10 @@ public class GST_CalciActivity extends AppCompatActivity {
             // Float.valueOf below runs only when every field holds a number.
             if (inputsValid){
 
-                Double dv = Double.valueOf(rateInput.getText().toString());
+                Double rateValue = Double.valueOf(rateInput.getText().toString());
 
 
-                if (dv > 99.99){
+                if (rateValue > 99.99){
                     Toast.makeText(getBaseContext(),"Enter interest between 0.1 to 99.99", Toast.LENGTH_SHORT).show();
                 }
                 else {

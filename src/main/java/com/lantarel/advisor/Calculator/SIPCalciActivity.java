@@ -48,7 +48,7 @@ public class SIPCalciActivity extends AppCompatActivity {
         setContentView(R.layout.activity_s_i_p_calci);
         AdManager.showInterstitial(this);
         AdManager.showNativeAd(this, findViewById(R.id.my_template), findViewById(R.id.bannerimg));
-        InputMethodManager imm = (InputMethodManager) getSystemService(this.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 
         investField = (EditText) findViewById(R.id.etSipInvest);
         interestField =(EditText)findViewById(R.id.etSipInterest);
@@ -85,17 +85,13 @@ public class SIPCalciActivity extends AppCompatActivity {
 
         calculateButton.setOnClickListener(view -> {
 
-            EditText etInvest =  investField;
-            EditText etInterest = interestField;
-            EditText ettime = periodField;
-
-            investEmpty = isEmpty(etInvest);
-            interestEmpty= isEmpty(etInterest);
-            boolean timeEmpty = isEmpty(ettime);
+            investEmpty = isEmpty(investField);
+            interestEmpty= isEmpty(interestField);
+            boolean periodEmpty = isEmpty(periodField);
 
             // The values are parsed only once all three fields hold a number. A field without one
             // only shows the toast and skips the calculation.
-            if (investEmpty || interestEmpty || timeEmpty)
+            if (investEmpty || interestEmpty || periodEmpty)
             {
                 Toast.makeText(getBaseContext(), "Enter all the values", Toast.LENGTH_SHORT).show();
                 inputsValid = false;
@@ -136,7 +132,7 @@ public class SIPCalciActivity extends AppCompatActivity {
                     // "##.##" keeps the whole integer part and at most two decimals, rounding
                     // half-even. For example, 12000.0 prints "12000" and 12809.328 prints
                     // "12809.33".
-                    tvTotalInvest.setText(AdUtils.startText("Total Investment : ").append(new DecimalFormat("##.##").format(totalInvest)).append("₹").toString());
+                    tvTotalInvest.setText(new StringBuilder("Total Investment : ").append(new DecimalFormat("##.##").format(totalInvest)).append("₹").toString());
 
                     TextView tvTotalMaturityValue = (TextView) dialogLayout.findViewById(R.id.tvTotalMaturityValue);
 
@@ -145,12 +141,12 @@ public class SIPCalciActivity extends AppCompatActivity {
                     // monthlyRate 0.01, so 1000 × ((1.01^12 − 1) / 0.01) × 1.01 ≈ 12809.33. The
                     // range check above keeps monthlyRate at 0.1/1200 or more, so it is never zero
                     // here.
-                    Double invest = investAmount * (((Math.pow(1 + monthlyRate, totalPeriods)) - 1) / monthlyRate) * (1 + monthlyRate);
-                    tvTotalMaturityValue.setText(AdUtils.startText("Maturity Value : ").append(new DecimalFormat("##.##").format(invest)).append("₹").toString());
+                    Double maturityValue = investAmount * (((Math.pow(1 + monthlyRate, totalPeriods)) - 1) / monthlyRate) * (1 + monthlyRate);
+                    tvTotalMaturityValue.setText(new StringBuilder("Maturity Value : ").append(new DecimalFormat("##.##").format(maturityValue)).append("₹").toString());
 
 
                     TextView tvTotalInterest = (TextView) dialogLayout.findViewById(R.id.tvTotalSipInterest);
-                    tvTotalInterest.setText(AdUtils.startText("Total Interest : ").append(new DecimalFormat("##.##").format(invest - totalInvest)).append("₹").toString());
+                    tvTotalInterest.setText(new StringBuilder("Total Interest : ").append(new DecimalFormat("##.##").format(maturityValue - totalInvest)).append("₹").toString());
 
                     Button ok = (Button) dialogLayout.findViewById(R.id.ivOk);
 
@@ -182,8 +178,7 @@ public class SIPCalciActivity extends AppCompatActivity {
         // The ad size wants the width in dp, not pixels. For example, 1080 px at density 2.75
         // gives 392.
         int adWidth = (int) (displayMet.widthPixels / displayMet.density);
-        final AdSize adSize;
-        AdRequest.Builder builderAds = AdUtils.createRequestBuilder(adBannerView, adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
+        AdRequest.Builder builderAds = AdUtils.createRequestBuilder(adBannerView, AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth));
         final AdRequest adRequest = builderAds.build();
         adBannerView.loadAd(adRequest);
     }
