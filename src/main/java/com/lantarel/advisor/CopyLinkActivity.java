@@ -153,9 +153,9 @@ public class CopyLinkActivity extends AppCompatActivity {
         // truncating. For example, 1080 px at density 2.625 is 411.43, which becomes 411.
         int adSizeWidth = (int) (displayMetrics.widthPixels / density);
 
-        AdSize adSize2 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adSizeWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adSizeWidth);
 
-        AdRequest.Builder builder = AdUtils.createRequestBuilder(adView , adSize2);
+        AdRequest.Builder builder = AdUtils.createRequestBuilder(adView , adSize);
         AdRequest request = builder.build();
         adView.loadAd(request);
 

@@ -98,9 +98,9 @@ public class DetailsActivity extends AppCompatActivity {
         // Width in dp, truncated. For example, 1440 px at density 3.5 gives 411.
         int adSizeWidth = (int) (displayMetrics.widthPixels / density);
 
-        AdSize adSize2 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adSizeWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adSizeWidth);
 
-        AdRequest.Builder builder = AdUtils.createRequestBuilder(adView , adSize2);
+        AdRequest.Builder builder = AdUtils.createRequestBuilder(adView , adSize);
         AdRequest request = builder.build();
         adView.loadAd(request);
     }

@@ -143,9 +143,9 @@ public class GetLoanActivity extends AppCompatActivity {
         // 360.
         int adSizeWidth = (int) (displayMetrics.widthPixels / density);
 
-        AdSize adSize2 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adSizeWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adSizeWidth);
 
-        AdRequest.Builder builder = AdUtils.createRequestBuilder(adView , adSize2);
+        AdRequest.Builder builder = AdUtils.createRequestBuilder(adView , adSize);
         AdRequest request = builder.build();
         adView.loadAd(request);
     }

@@ -206,9 +206,9 @@ public class LoanTypeActivity extends AppCompatActivity {
         // Width in dp for the banner size, truncated. For example, 1080 px at density 3 gives 360.
         int adSizeWidth = (int) (displayMetrics.widthPixels / density);
 
-        AdSize adSize2 = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adSizeWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adSizeWidth);
 
-        AdRequest.Builder builder = AdUtils.createRequestBuilder(adView , adSize2);
+        AdRequest.Builder builder = AdUtils.createRequestBuilder(adView , adSize);
         AdRequest request = builder.build();
         adView.loadAd(request);
     }
