@@ -141,20 +141,18 @@ public class Compare_CalciActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AdView banner = this.adView;
         // adView is assigned in onCreate, so it is null here only if onCreate stopped before that
         // assignment.
-        if (banner != null) {
-            banner.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
     }
 
     @Override
     public void onPause() {
         // The banner call runs before super.onPause(); in onResume it runs after super.onResume().
-        AdView banner = this.adView;
-        if (banner != null) {
-            banner.pause();
+        if (adView != null) {
+            adView.pause();
         }
         super.onPause();
     }
@@ -162,9 +160,8 @@ public class Compare_CalciActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        AdView banner = this.adView;
-        if (banner != null) {
-            banner.resume();
+        if (adView != null) {
+            adView.resume();
         }
     }
 

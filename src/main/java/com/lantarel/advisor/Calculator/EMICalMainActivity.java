@@ -218,20 +218,18 @@ public class EMICalMainActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AdView banner = this.adView;
         // adView is assigned in onCreate, so it is null here only if onCreate stopped before that
         // line.
-        if (banner != null) {
-            banner.destroy();
+        if (adView != null) {
+            adView.destroy();
         }
     }
 
     @Override
     public void onPause() {
         // The banner call runs before super.onPause(); in onResume it runs after super.onResume().
-        AdView banner = this.adView;
-        if (banner != null) {
-            banner.pause();
+        if (adView != null) {
+            adView.pause();
         }
         super.onPause();
     }
@@ -239,9 +237,8 @@ public class EMICalMainActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        AdView banner = this.adView;
-        if (banner != null) {
-            banner.resume();
+        if (adView != null) {
+            adView.resume();
         }
     }
 }
