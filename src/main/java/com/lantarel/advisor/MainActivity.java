@@ -121,7 +121,6 @@ public class MainActivity extends AppCompatActivity {
         bannerContainer = findViewById(R.id.banner_container);
         adView = new AdView(this);
         SharedPreferences sharedPreferences = getSharedPreferences("USER PREFS", MODE_PRIVATE);
-        SharedPreferences.Editor prefEditor = sharedPreferences.edit();
         // The banner unit id is read from preferences. If "admbannerid" was never stored, the
         // default "ca" becomes the unit id.
         adView.setAdUnitId(sharedPreferences.getString("admbannerid","ca"));
@@ -161,32 +160,19 @@ public class MainActivity extends AppCompatActivity {
 
 
         SharedPreferences sharedPreferences = getSharedPreferences("USER PREFS", MODE_PRIVATE);
-        SharedPreferences.Editor prefEditor = sharedPreferences.edit();
 
         // A missing key reads as false, so the package dialog appears only if "getremovepckg" was
         // stored as true.
-        Boolean str = sharedPreferences.getBoolean("getremovepckg", false);
-        removePackageEnabled = str;
+        removePackageEnabled = sharedPreferences.getBoolean("getremovepckg", false);
 
 
-        SharedPreferences sharedPreferences1 = getSharedPreferences("USER PREFS", MODE_PRIVATE);
-        SharedPreferences.Editor prefEditor1 = sharedPreferences1.edit();
-
-        Boolean str1 = sharedPreferences1.getBoolean("updatebul", false);
-        updateBulletinEnabled = str1;
-        SharedPreferences sharedPreferences2 = getSharedPreferences("USER PREFS", MODE_PRIVATE);
-        SharedPreferences.Editor prefEditor2 = sharedPreferences2.edit();
-
-        String str2= sharedPreferences2.getString("packgname", "com.android");
+        updateBulletinEnabled = sharedPreferences.getBoolean("updatebul", false);
 
 
 //removing package dialog
         if (removePackageEnabled) {
 
-            SharedPreferences sharedPreferences3 = getSharedPreferences("USER PREFS", MODE_PRIVATE);
-            SharedPreferences.Editor prefEditor3 = sharedPreferences3.edit();
-
-            String removepackagename = sharedPreferences3.getString("packgname", "com.android");
+            String removepackagename = sharedPreferences.getString("packgname", "com.android");
 
 
 
@@ -219,13 +205,11 @@ public class MainActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        Log.e("ijygg", "onCreate: 5");
-        SharedPreferences sharedPreferences4 = getSharedPreferences("USER PREFS", MODE_PRIVATE);
-        SharedPreferences.Editor prefEditor4 = sharedPreferences4.edit();
+        Log.e("MainActivity", "onCreate: 5");
         // The update dialog needs both conditions: the installed versionCode is below the stored
         // "Updateversionnum", and "updatebul" is true. With no stored number, 21 is the bound
         // used.
-        if (currentVersionCode < sharedPreferences4.getInt("Updateversionnum", 21)) {
+        if (currentVersionCode < sharedPreferences.getInt("Updateversionnum", 21)) {
             if (updateBulletinEnabled) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this,R.style.exitdialog_style);
                 View view = LayoutInflater.from(this).inflate(R.layout.dialog_rate, null);
