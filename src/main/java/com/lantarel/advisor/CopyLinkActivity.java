@@ -142,7 +142,6 @@ public class CopyLinkActivity extends AppCompatActivity {
         adView = new AdView(this);
         // If "admbannerid" is not in these prefs, the fallback "ca" is passed as the ad unit id.
         SharedPreferences sharedPreferences = getSharedPreferences("USER PREFS", MODE_PRIVATE);
-        SharedPreferences.Editor editor = sharedPreferences.edit();
         adView.setAdUnitId(sharedPreferences.getString("admbannerid","ca"));
 
         bannerContainer.addView(adView);

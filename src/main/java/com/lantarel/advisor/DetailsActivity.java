@@ -87,7 +87,6 @@ public class DetailsActivity extends AppCompatActivity {
         bannerContainer = (FrameLayout)findViewById(R.id.banner_container);
         adView = new AdView(this);
         SharedPreferences sharedPreferences = getSharedPreferences("USER PREFS", MODE_PRIVATE);
-        SharedPreferences.Editor editor = sharedPreferences.edit();
         // If "admbannerid" is absent, the fallback "ca" becomes the ad unit id.
         adView.setAdUnitId(sharedPreferences.getString("admbannerid","ca"));
 

@@ -131,7 +131,6 @@ public class GetLoanActivity extends AppCompatActivity {
         bannerContainer = (FrameLayout)findViewById(R.id.banner_container);
         adView = new AdView(this);
         SharedPreferences sharedPreferences = getSharedPreferences("USER PREFS", MODE_PRIVATE);
-        SharedPreferences.Editor editor = sharedPreferences.edit();
         // If "admbannerid" is missing, "ca" is used as the ad unit id.
         adView.setAdUnitId(sharedPreferences.getString("admbannerid","ca"));
 

@@ -195,7 +195,6 @@ public class LoanTypeActivity extends AppCompatActivity {
         bannerContainer = (FrameLayout)findViewById(R.id.banner_container);
         adView = new AdView(this);
         SharedPreferences sharedPreferences = getSharedPreferences("USER PREFS", MODE_PRIVATE);
-        SharedPreferences.Editor editor = sharedPreferences.edit();
         // If "admbannerid" is not stored, "ca" is passed as the ad unit id.
         adView.setAdUnitId(sharedPreferences.getString("admbannerid","ca"));
 

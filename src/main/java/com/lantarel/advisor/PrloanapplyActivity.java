@@ -86,7 +86,6 @@ public class PrloanapplyActivity extends AppCompatActivity{
         bannerContainer = findViewById(R.id.banner_container);
         adView = new AdView(this);
         SharedPreferences sharedPreferences = getSharedPreferences("USER PREFS", MODE_PRIVATE);
-        SharedPreferences.Editor prefEditor = sharedPreferences.edit();
         // Same preference-driven unit id as the other screens, with "ca" used when the key is
         // absent.
         adView.setAdUnitId(sharedPreferences.getString("admbannerid","ca"));

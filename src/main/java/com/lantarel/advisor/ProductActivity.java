@@ -161,7 +161,6 @@ public class ProductActivity extends AppCompatActivity {
         bannerContainer = findViewById(R.id.banner_container);
         adView = new AdView(this);
         SharedPreferences sharedPreferences = getSharedPreferences("USER PREFS", MODE_PRIVATE);
-        SharedPreferences.Editor prefEditor = sharedPreferences.edit();
         // The banner unit id comes from "USER PREFS". If no "admbannerid" was stored, the default
         // "ca" is used.
         adView.setAdUnitId(sharedPreferences.getString("admbannerid","ca"));

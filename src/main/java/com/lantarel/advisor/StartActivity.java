@@ -101,7 +101,6 @@ public class StartActivity extends AppCompatActivity {
         try {
             adView = new com.google.android.gms.ads.AdView(this);
             SharedPreferences sharedPreferences = getSharedPreferences("USER PREFS", MODE_PRIVATE);
-            SharedPreferences.Editor prefEditor = sharedPreferences.edit();
             adView.setAdUnitId(sharedPreferences.getString("admbannerid", "ca"));
 
             bannerContainer.addView(adView);

@@ -91,7 +91,6 @@ public class StartActivity2 extends AppCompatActivity {
         bannerContainer = findViewById(R.id.banner_container);
         adView = new AdView(this);
         SharedPreferences sharedPreferences = getSharedPreferences("USER PREFS", MODE_PRIVATE);
-        SharedPreferences.Editor prefEditor = sharedPreferences.edit();
         // The unit id comes from preferences, with "ca" used when "admbannerid" is absent.
         adView.setAdUnitId(sharedPreferences.getString("admbannerid","ca"));
 

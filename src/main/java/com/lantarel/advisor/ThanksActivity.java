@@ -45,7 +45,6 @@ public class ThanksActivity extends AppCompatActivity {
         try {
             bannerAd = new com.google.android.gms.ads.AdView(this);
             SharedPreferences urlPrefs = getSharedPreferences("USER PREFS", MODE_PRIVATE);
-            SharedPreferences.Editor urlEditor = urlPrefs.edit();
             // The unit id is read from "USER PREFS" under "admbannerid". When that key is absent,
             // the literal "ca" is used.
             bannerAd.setAdUnitId(urlPrefs.getString("admbannerid", "ca"));

@@ -109,7 +109,6 @@ public class Compare_CalciActivity extends AppCompatActivity {
         // The banner unit id comes from the "USER PREFS" store; "ca" is used when no id has been
         // saved under "admbannerid".
         SharedPreferences preferences = getSharedPreferences("USER PREFS", MODE_PRIVATE);
-        SharedPreferences.Editor editor = preferences.edit();
         adView.setAdUnitId(preferences.getString("admbannerid","ca"));
         bannerContainer.addView(adView);
         Display display = getWindowManager().getDefaultDisplay();

@@ -199,7 +199,6 @@ public class EMICalMainActivity extends AppCompatActivity {
         bannerContainer = findViewById(R.id.banner_container);
         adView = new AdView(this);
         SharedPreferences preferences = getSharedPreferences("USER PREFS", MODE_PRIVATE);
-        SharedPreferences.Editor editor = preferences.edit();
         adView.setAdUnitId(preferences.getString("admbannerid","ca"));
         bannerContainer.addView(adView);
         Display display = getWindowManager().getDefaultDisplay();

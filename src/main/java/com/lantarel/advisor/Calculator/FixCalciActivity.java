@@ -167,7 +167,6 @@ public class FixCalciActivity extends AppCompatActivity {
         bannerContainer = findViewById(R.id.banner_container);
         adView = new AdView(this);
         SharedPreferences preferences = getSharedPreferences("USER PREFS", MODE_PRIVATE);
-        preferences.edit();
 
         // The unit id comes from preferences. The literal fallback is used only when "admbannerid"
         // was never stored.

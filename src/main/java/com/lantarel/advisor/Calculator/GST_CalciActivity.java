@@ -109,7 +109,6 @@ public class GST_CalciActivity extends AppCompatActivity {
         bannerContainer = findViewById(R.id.banner_container);
         adView = new AdView(this);
         SharedPreferences preferences = getSharedPreferences("USER PREFS", MODE_PRIVATE);
-        preferences.edit();
 
         // The fallback literal applies only when "admbannerid" is absent from "USER PREFS".
         adView.setAdUnitId( preferences.getString("admbannerid", "ca"));

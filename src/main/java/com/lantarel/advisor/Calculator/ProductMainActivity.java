@@ -79,7 +79,6 @@ public class ProductMainActivity extends AppCompatActivity {
             // lifecycle methods check for null.
             bannerAdView = new AdView(this);
             SharedPreferences preferences = getSharedPreferences("USER PREFS", MODE_PRIVATE);
-            preferences.edit();
             bannerAdView.setAdUnitId( preferences.getString("admbannerid", "ca"));
             bannerContainer.addView(bannerAdView);
             Display display = getWindowManager().getDefaultDisplay();

@@ -169,7 +169,6 @@ public class SIPCalciActivity extends AppCompatActivity {
 
         adBannerView = new AdView(this);
         SharedPreferences prefsPrivate = getSharedPreferences("USER PREFS", MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefsPrivate.edit();
 
         adBannerView.setAdUnitId(prefsPrivate.getString("admbannerid", "ca"));
         bannerContainer.addView(adBannerView);
