@@ -163,13 +163,13 @@ public class CopyLinkActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState) { // method override
+    public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt("selectedBank", BanklistActivity.selectedBank);
     }
 
     @Override
-    public void onDestroy() { // method override
+    public void onDestroy() {
         super.onDestroy();
         // adView is assigned late in onCreate, so it is still null if creation stopped before that
         // point.
@@ -179,7 +179,7 @@ public class CopyLinkActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onPause() { // method override
+    public void onPause() {
         // adView.pause() runs before super.onPause(), and adView.resume() runs after super.onResume(), so
         // both happen while the activity is in its resumed state.
         if (adView != null) {
@@ -189,7 +189,7 @@ public class CopyLinkActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onResume() { // method override
+    public void onResume() {
         super.onResume();
         if (adView != null) {
             adView.resume();

@@ -105,7 +105,7 @@ public class DetailsActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onDestroy() { // method override
+    public void onDestroy() {
         super.onDestroy();
         // Null only if onCreate stopped before adView was assigned.
         if (adView != null) {
@@ -114,7 +114,7 @@ public class DetailsActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onPause() { // method override
+    public void onPause() {
         // adView.pause() runs before super.onPause() and adView.resume() after super.onResume(), mirroring
         // each other.
         if (adView != null) {
@@ -124,7 +124,7 @@ public class DetailsActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onResume() { // method override
+    public void onResume() {
         super.onResume();
         if (adView != null) {
             adView.resume();

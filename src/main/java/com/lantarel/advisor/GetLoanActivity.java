@@ -151,7 +151,7 @@ public class GetLoanActivity extends AppCompatActivity {
 
 
     @Override
-    public void onDestroy() { // method override
+    public void onDestroy() {
         super.onDestroy();
         // Null only if onCreate stopped before adView was assigned.
         if (adView != null) {
@@ -160,7 +160,7 @@ public class GetLoanActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onPause() { // method override
+    public void onPause() {
         // adView.pause() before super.onPause() and adView.resume() after super.onResume() keep the calls
         // symmetric.
         if (adView != null) {
@@ -170,7 +170,7 @@ public class GetLoanActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onResume() { // method override
+    public void onResume() {
         super.onResume();
         if (adView != null) {
             adView.resume();

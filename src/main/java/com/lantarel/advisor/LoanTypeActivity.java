@@ -214,7 +214,7 @@ public class LoanTypeActivity extends AppCompatActivity {
 
 
     @Override
-    public void onDestroy() { // method override
+    public void onDestroy() {
         super.onDestroy();
         // Null only when onCreate stopped before adView was assigned.
         if (adView != null) {
@@ -223,7 +223,7 @@ public class LoanTypeActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onPause() { // method override
+    public void onPause() {
         // adView.pause() runs before super.onPause() and adView.resume() after super.onResume(), in
         // mirrored order.
         if (adView != null) {
@@ -233,7 +233,7 @@ public class LoanTypeActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onResume() { // method override
+    public void onResume() {
         super.onResume();
         if (adView != null) {
             adView.resume();
