@@ -44,10 +44,10 @@ public class ThanksActivity extends AppCompatActivity {
     public final void loadBannerAd() {
         try {
             bannerAd = new com.google.android.gms.ads.AdView(this);
-            SharedPreferences urlPrefs = getSharedPreferences("USER PREFS", MODE_PRIVATE);
+            SharedPreferences preferences = getSharedPreferences("USER PREFS", MODE_PRIVATE);
             // The unit id is read from "USER PREFS" under "admbannerid". When that key is absent,
             // the literal "ca" is used.
-            bannerAd.setAdUnitId(urlPrefs.getString("admbannerid", "ca"));
+            bannerAd.setAdUnitId(preferences.getString("admbannerid", "ca"));
             bannerContainer.addView(bannerAd);
 
             Display display = getWindowManager().getDefaultDisplay();
@@ -89,7 +89,7 @@ public class ThanksActivity extends AppCompatActivity {
                             fbAdView =
                                     new AdView(
                                             ThanksActivity.this,
-                                            urlPrefs.getString("fbbannerid", "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_IDjjjj"),
+                                            preferences.getString("fbbannerid", "IMG_16_9_APP_INSTALL#YOUR_PLACEMENT_IDjjjj"),
                                             AdSize.BANNER_HEIGHT_50);
                             bannerContainer.addView(fbAdView);
 
@@ -100,7 +100,7 @@ public class ThanksActivity extends AppCompatActivity {
 
                                     // A failed load of the second banner is only logged, and the
                                     // view stays in the container.
-                                    Log.e("jhnoihgiogh", "onError: " + adError.getErrorMessage());
+                                    Log.e("ThanksActivity", "onError: " + adError.getErrorMessage());
                                 }
 
                                 @Override
